@@ -6,6 +6,7 @@ import im.shs.tick.sms.common.Exchanger;
 import im.shs.tick.sms.common.SmsParam;
 import im.shs.tick.sms.common.SmsProtites;
 import im.shs.tick.sms.common.SmsResult;
+import im.shs.tick.sms.common.SmsService;
 import im.shs.tick.sms.provider.SmsProvider;
 
 import java.util.Map;
@@ -23,7 +24,7 @@ import org.springframework.util.Assert;
 
 @Component
 @AutoConfigureAfter(SmsAutoConfiguration.class)
-public class SmsExchanger implements Exchanger<SmsParam> {
+public class SmsExchanger implements Exchanger<SmsParam>, SmsService {
     private static final Logger log = LoggerFactory.getLogger(SmsExchanger.class);
     private static final String SUFFIX = "SmsProvider";
     private static final String SMS_NOTIFY_COUNTER_CACHE = "sms_counter";
@@ -52,6 +53,9 @@ public class SmsExchanger implements Exchanger<SmsParam> {
 
     @Override
     public boolean exchange(SmsParam param) {
+        if (!smsProtites.isEnable()) {
+            return false;
+        }
         Assert.notNull(smsProviders, "短信接口没有初始化");
         Assert.notNull(smsProvider, "短信接口没有配置默认短信");
         String cacheKey = getCacheKey(param.getMobiles().get(0));
@@ -67,7 +71,13 @@ public class SmsExchanger implements Exchanger<SmsParam> {
             param.setSignName(this.signName);
         }
         Assert.notNull(param.getSignName(), "短信签名不能为空");
-        SmsResult result = smsProvider.send(param);
+        SmsProvider provider = null == param.getProvider() ? smsProvider : smsProviders.get(param.getProvider().getProviderName());
+        SmsResult result = provider.send(param);
         return result.isSuccess();
+    }
+
+    @Override
+    public void sendSms(SmsParam smsParam) {
+        exchange(smsParam);
     }
 }

@@ -1,0 +1,8 @@
+package im.shs.tick.sms.common;
+
+import lombok.Value;
+
+@Value
+public class SmsResult {
+    boolean success;
+}

@@ -1,0 +1,15 @@
+package im.shs.tick.sms.provider.mohe;
+
+import lombok.Data;
+
+import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.context.annotation.Configuration;
+
+@Data
+@Configuration
+@ConfigurationProperties(prefix = "tick.config.sms.providers.mohe")
+public class MoheSmsProperties {
+    private String url;
+    private String account;
+    private String password;
+}

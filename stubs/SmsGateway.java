@@ -1,0 +1,36 @@
+// Stand-in for the Aliyun, Chuanglan, Mohe and RCS SMS gateways: java stubs/SmsGateway.java PORT ACCOUNT SECRET
+import com.sun.net.httpserver.HttpServer;
+import java.net.*;
+import java.util.*;
+import java.util.regex.*;
+
+public class SmsGateway {
+    static String request;
+
+    static String field(String names) { // Aliyun's query or the others' JSON
+        Matcher m = Pattern.compile("(?i)\\b(" + names + ")\"?[=:]\"?(\\{.*?}|[^\"&]*)").matcher(request);
+        return m.find() ? m.group(2) : "";
+    }
+
+    public static void main(String[] args) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
+        server.createContext("/", x -> {
+            String query = "" + x.getRequestURI().getRawQuery();
+            request = URLDecoder.decode(query, "UTF-8") + new String(x.getRequestBody().readAllBytes(), "UTF-8");
+            boolean aliyun = query.contains("Signature="); // signed with the secret: not checked here
+            String msg = field("msg"), sign = field("SignName") + msg.replaceFirst("\u3010(.*)\u3011.*|.*", "$1"); // Chuanglan's
+            String text = msg.replaceFirst("\u3010.*\u3011", "") + field("content") + field("TemplateCode") + " " + field("TemplateParam");
+            String[] to = field("phone|PhoneNumbers").split(",");
+            boolean ok = field("account|AccessKeyId").equals(args[1]) && (aliyun || field("password").equals(args[2]))
+                    && !sign.isEmpty() && !text.isBlank() && Arrays.stream(to).allMatch(mobile -> mobile.matches("1[3-9]\\d{9}"));
+            for (int i = 0; ok && i < to.length; i++) System.out.println(to[i] + " <- \u3010" + sign + "\u3011" + text);
+            byte[] answer = ((aliyun ? "{\"Code\":\"" + (ok ? "OK" : "isv.INVALID_PARAMETERS") + "\",\"BizId\":\""
+                    : "{\"code\":\"" + (ok ? 0 : 103) + "\",\"msgId\":\"") + UUID.randomUUID() + "\"}").getBytes();
+            x.getResponseHeaders().add("Content-Type", "application/json");
+            x.sendResponseHeaders(200, answer.length);
+            x.getResponseBody().write(answer);
+            x.close();
+        });
+        server.start();
+    }
+}
