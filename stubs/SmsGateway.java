@@ -22,7 +22,7 @@ public class SmsGateway {
             String text = msg.replaceFirst("\u3010.*\u3011", "") + field("content") + field("TemplateCode") + " " + field("TemplateParam");
             String[] to = field("phone|PhoneNumbers").split(",");
             boolean ok = field("account|AccessKeyId").equals(args[1]) && (aliyun || field("password").equals(args[2]))
-                    && !sign.isEmpty() && !text.isBlank() && Arrays.stream(to).allMatch(mobile -> mobile.matches("1[3-9]\\d{9}"));
+                    && !sign.isEmpty() && !text.startsWith(" ") && Arrays.stream(to).allMatch(mobile -> mobile.matches("1[3-9]\\d{9}"));
             for (int i = 0; ok && i < to.length; i++) System.out.println(to[i] + " <- \u3010" + sign + "\u3011" + text);
             byte[] answer = ((aliyun ? "{\"Code\":\"" + (ok ? "OK" : "isv.INVALID_PARAMETERS") + "\",\"BizId\":\""
                     : "{\"code\":\"" + (ok ? 0 : 103) + "\",\"msgId\":\"") + UUID.randomUUID() + "\"}").getBytes();
