@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun, Chuanglan, Mohe and RCS SMS gateways: java stubs/SmsGateway.java PORT ACCOUNT SECRET
+// Stand-in for the Aliyun, Chuanglan, Mohe and RCS SMS gateways; arguments: port, account, secret
 import com.sun.net.httpserver.HttpServer;
 import java.net.*;
 import java.util.*;
@@ -18,12 +18,12 @@ public class SmsGateway {
             String query = "" + x.getRequestURI().getRawQuery();
             request = URLDecoder.decode(query, "UTF-8") + new String(x.getRequestBody().readAllBytes(), "UTF-8");
             boolean aliyun = query.contains("Signature="); // signed with the secret: not checked here
-            String msg = field("msg"), sign = field("SignName") + msg.replaceFirst("\u3010(.*)\u3011.*|.*", "$1"); // Chuanglan's
+            String msg = field("msg"), sign = field("SignName") + msg.replaceFirst("\u3010(.*)\u3011.*|.*", "$1");
             String text = msg.replaceFirst("\u3010.*\u3011", "") + field("content") + field("TemplateCode") + " " + field("TemplateParam");
-            String[] to = field("phone|PhoneNumbers").split(",");
+            String mobiles = field("phone|PhoneNumbers");
             boolean ok = field("account|AccessKeyId").equals(args[1]) && (aliyun || field("password").equals(args[2]))
-                    && !sign.isEmpty() && !text.startsWith(" ") && Arrays.stream(to).allMatch(mobile -> mobile.matches("1[3-9]\\d{9}"));
-            for (int i = 0; ok && i < to.length; i++) System.out.println(to[i] + " <- \u3010" + sign + "\u3011" + text);
+                    && !sign.isEmpty() && !text.startsWith(" ") && mobiles.matches("1[3-9]\\d{9}(,1[3-9]\\d{9})*");
+            if (ok) System.out.println(mobiles + " <- \u3010" + sign + "\u3011" + text);
             byte[] answer = ((aliyun ? "{\"Code\":\"" + (ok ? "OK" : "isv.INVALID_PARAMETERS") + "\",\"BizId\":\""
                     : "{\"code\":\"" + (ok ? 0 : 103) + "\",\"msgId\":\"") + UUID.randomUUID() + "\"}").getBytes();
             x.getResponseHeaders().add("Content-Type", "application/json");

@@ -3,8 +3,7 @@ package example;
 import im.shs.tick.sms.common.*;
 import im.shs.tick.sms.exchanger.SmsExchanger;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;

@@ -1,17 +1,18 @@
 package example;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.mockito.Mockito.*;
 
 import im.shs.tick.sms.common.*;
 import im.shs.tick.sms.exchanger.SmsExchanger;
+import im.shs.tick.sms.provider.SmsProvider;
 
 import java.util.List;
 
 import org.junit.jupiter.api.*;
-import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.EnumSource;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.SpyBean;
 import org.springframework.data.redis.core.StringRedisTemplate;
 
 @SpringBootTest
@@ -20,6 +21,8 @@ class SmsExchangerTest {
     SmsExchanger smsExchanger;
     @Autowired
     StringRedisTemplate redisTemplate;
+    @SpyBean(name = "moheSmsProvider")
+    SmsProvider mohe;
     SmsParam param = SmsApplication.param("", "13800138000,13900139000", "Code ${code}", "code=1");
 
     @BeforeEach
@@ -27,13 +30,16 @@ class SmsExchangerTest {
         redisTemplate.delete(redisTemplate.keys("sms_counter:*"));
     }
 
-    @ParameterizedTest
-    @EnumSource(SmsProviderType.class)
-    void sendsThroughEachGateway(SmsProviderType gateway) {
-        param.setProvider(gateway);
-        assertTrue(smsExchanger.exchange(param));
-        param.setMobiles(List.of("13800138000", "12345"));
-        assertFalse(smsExchanger.exchange(param));
+    @Test
+    void sendsThroughEachGateway() {
+        for (SmsProviderType gateway : SmsProviderType.values()) {
+            param.setProvider(gateway);
+            param.setMobiles(List.of("13800138000", "13900139000"));
+            assertTrue(smsExchanger.exchange(param));
+            param.setMobiles(List.of("12345"));
+            assertFalse(smsExchanger.exchange(param));
+        }
+        verify(mohe, times(2)).send(param);
     }
 
     @Test

@@ -71,8 +71,7 @@ public class SmsExchanger implements Exchanger<SmsParam>, SmsService {
             param.setSignName(this.signName);
         }
         Assert.notNull(param.getSignName(), "短信签名不能为空");
-        SmsProvider provider = null == param.getProvider() ? smsProvider : smsProviders.get(param.getProvider().getProviderName());
-        SmsResult result = provider.send(param);
+        SmsResult result = (null == param.getProvider() ? smsProvider : smsProviders.get(param.getProvider().getProviderName())).send(param);
         return result.isSuccess();
     }
 
