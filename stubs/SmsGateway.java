@@ -7,7 +7,7 @@ import java.util.regex.*;
 public class SmsGateway {
     static String request;
 
-    static String field(String names) { // Aliyun's query or the others' JSON
+    static String field(String names) {
         Matcher m = Pattern.compile("(?i)\\b(" + names + ")\"?[=:]\"?(\\{.*?}|[^\"&]*)").matcher(request);
         return m.find() ? m.group(2) : "";
     }

@@ -51,6 +51,7 @@ class SmsExchangerTest {
         for (int i = 1; i < 20; i++) {
             assertTrue(smsExchanger.exchange(param));
         }
+        param.setMobiles(List.of("13900139000"));
         assertFalse(smsExchanger.exchange(param));
     }
 }

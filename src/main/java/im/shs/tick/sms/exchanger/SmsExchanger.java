@@ -58,14 +58,16 @@ public class SmsExchanger implements Exchanger<SmsParam>, SmsService {
         }
         Assert.notNull(smsProviders, "短信接口没有初始化");
         Assert.notNull(smsProvider, "短信接口没有配置默认短信");
-        String cacheKey = getCacheKey(param.getMobiles().get(0));
-        // per-mobile send counter; the first send in a window starts its expiry
-        Long currentTimes = redisTemplate.opsForValue().increment(cacheKey);
-        if (null == currentTimes || currentTimes.compareTo(1L) == 0) {
-            redisTemplate.expire(cacheKey, 1, TimeUnit.MINUTES);
-        } else if (currentTimes.compareTo(limitOfOneMinutes) > 0) {
-            log.error("Sms notify was rejected, mobile：{} is exceed limit", param.getMobiles().get(0));
-            return false;
+        for (String mobile : param.getMobiles()) {
+            String cacheKey = getCacheKey(mobile);
+            // per-mobile send counter; the first send in a window starts its expiry
+            Long currentTimes = redisTemplate.opsForValue().increment(cacheKey);
+            if (null == currentTimes || currentTimes.compareTo(1L) == 0) {
+                redisTemplate.expire(cacheKey, 1, TimeUnit.MINUTES);
+            } else if (currentTimes.compareTo(limitOfOneMinutes) > 0) {
+                log.error("Sms notify was rejected, mobile：{} is exceed limit", mobile);
+                return false;
+            }
         }
         if (StringUtil.isEmpty(param.getSignName())) {
             param.setSignName(this.signName);

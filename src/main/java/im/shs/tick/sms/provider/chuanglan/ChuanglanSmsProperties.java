@@ -9,7 +9,7 @@ import org.springframework.context.annotation.Configuration;
 @Configuration
 @ConfigurationProperties(prefix = "tick.config.sms.providers.chuanglan")
 public class ChuanglanSmsProperties {
-    private String url = "https://smssh1.253.com/msg/send/json";
+    private String url;
     private String account;
     private String password;
 }
