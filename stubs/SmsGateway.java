@@ -17,7 +17,7 @@ public class SmsGateway {
         server.createContext("/", x -> {
             String query = "" + x.getRequestURI().getRawQuery();
             request = URLDecoder.decode(query, "UTF-8") + new String(x.getRequestBody().readAllBytes(), "UTF-8");
-            boolean aliyun = query.contains("Signature="); // signed with the secret: not checked here
+            boolean aliyun = query.contains("Signature="); // Signature not checked
             String msg = field("msg"), sign = field("SignName") + msg.replaceFirst("\u3010(.*)\u3011.*|.*", "$1");
             String text = msg.replaceFirst("\u3010.*\u3011", "") + field("content") + field("TemplateCode") + " " + field("TemplateParam");
             String mobiles = field("phone|PhoneNumbers");
