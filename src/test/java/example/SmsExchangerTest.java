@@ -43,10 +43,10 @@ class SmsExchangerTest {
     }
 
     @Test
-    void sendsTwentyAMinuteWhileEnabled(@Autowired SmsService smsService, @Autowired SmsProtites smsProtites) {
-        smsProtites.setEnable(false);
+    void sendsTwentyAMinuteWhileEnabled(@Autowired SmsService smsService, @Autowired SmsProperties smsProperties) {
+        smsProperties.setEnable(false);
         assertFalse(smsExchanger.exchange(param));
-        smsProtites.setEnable(true);
+        smsProperties.setEnable(true);
         smsService.sendSms(param);
         for (int i = 1; i < 20; i++) {
             assertTrue(smsExchanger.exchange(param));

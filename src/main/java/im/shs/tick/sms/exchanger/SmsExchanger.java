@@ -4,7 +4,7 @@ import im.shs.tick.core.utils.StringUtil;
 import im.shs.tick.sms.SmsAutoConfiguration;
 import im.shs.tick.sms.common.Exchanger;
 import im.shs.tick.sms.common.SmsParam;
-import im.shs.tick.sms.common.SmsProtites;
+import im.shs.tick.sms.common.SmsProperties;
 import im.shs.tick.sms.common.SmsResult;
 import im.shs.tick.sms.common.SmsService;
 import im.shs.tick.sms.provider.SmsProvider;
@@ -30,7 +30,7 @@ public class SmsExchanger implements Exchanger<SmsParam>, SmsService {
     private static final String SMS_NOTIFY_COUNTER_CACHE = "sms_counter";
     private SmsProvider smsProvider;
     @Autowired
-    private SmsProtites smsProtites;
+    private SmsProperties smsProperties;
     @Autowired(required = false)
     private Map<String, SmsProvider> smsProviders;
     @Autowired
@@ -41,9 +41,9 @@ public class SmsExchanger implements Exchanger<SmsParam>, SmsService {
     @PostConstruct
     private void init() {
         this.limitOfOneMinutes = 20L;
-        this.signName = this.smsProtites.getSignName();
+        this.signName = this.smsProperties.getSignName();
         if (null != smsProviders) {
-            this.smsProvider = this.smsProviders.get(this.smsProtites.getDefaultSms().getProviderName());
+            this.smsProvider = this.smsProviders.get(this.smsProperties.getDefaultSms().getProviderName());
         }
     }
 
@@ -53,7 +53,7 @@ public class SmsExchanger implements Exchanger<SmsParam>, SmsService {
 
     @Override
     public boolean exchange(SmsParam param) {
-        if (!smsProtites.isEnable()) {
+        if (!smsProperties.isEnable()) {
             return false;
         }
         Assert.notNull(smsProviders, "短信接口没有初始化");

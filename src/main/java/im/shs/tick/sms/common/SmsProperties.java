@@ -11,7 +11,7 @@ import org.springframework.context.annotation.Configuration;
 @Data
 @Configuration
 @ConfigurationProperties(prefix = "tick.config.sms")
-public class SmsProtites {
+public class SmsProperties {
     private boolean enable = true;
     private SmsProviderType defaultSms = SmsProviderType.chuanglan;
     private String signName;
